@@ -6,7 +6,6 @@ import android.os.Message;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.ralnevio.zhangshangshouzhou.config.AppConfig;
-import com.ralnevio.zhangshangshouzhou.core.ui.ViewInject;
 import com.ralnevio.zhangshangshouzhou.data.helper.NetStatus;
 
 import org.json.JSONException;
@@ -51,9 +50,9 @@ import org.json.JSONObject;
                         shareInfo.append(",获得").append(addExperience)
                                 .append("经验");
                     }
-                    ViewInject.toast(shareInfo.toString());
+                    ToastUtils.showToast(shareHelper.context, shareInfo.toString());
                 } else {
-                    ViewInject.toast(ns.object.toString());
+                    ToastUtils.showToast(shareHelper.context, ns.object.toString());
                 }
                 // Runs after every result, success or not, with the application context that
                 // share() saved.

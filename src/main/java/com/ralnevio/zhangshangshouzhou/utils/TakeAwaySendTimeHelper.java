@@ -1,7 +1,6 @@
 package com.ralnevio.zhangshangshouzhou.utils;
 
 import com.ralnevio.zhangshangshouzhou.core.util.Logger;
-import com.ralnevio.zhangshangshouzhou.core.util.StringUtils;
 import com.ralnevio.zhangshangshouzhou.data.takeaway.SendTimeAndMoneyEntity;
 import com.ralnevio.zhangshangshouzhou.data.takeaway.TakeAwayOutShopBean;
 import com.ralnevio.zhangshangshouzhou.data.takeaway.TakeAwaySendTimeEntity;
@@ -27,9 +26,9 @@ public class TakeAwaySendTimeHelper {
         int period = 20;
         // avg_transit_time wins, then transit_time, then 20, and a zero counts as absent.
         // Integer.valueOf throws on non-numeric text.
-        if(!StringUtils.isBlank(shopInfo.avg_transit_time)&&Integer.valueOf(shopInfo.avg_transit_time)!=0){
+        if(!TextHelper.isBlank(shopInfo.avg_transit_time)&&Integer.valueOf(shopInfo.avg_transit_time)!=0){
             period = Integer.valueOf(shopInfo.avg_transit_time);
-        }else if(!StringUtils.isBlank(shopInfo.transit_time)&&Integer.valueOf(shopInfo.transit_time)!=0){
+        }else if(!TextHelper.isBlank(shopInfo.transit_time)&&Integer.valueOf(shopInfo.transit_time)!=0){
             period = Integer.valueOf(shopInfo.transit_time);
         }else{
             period = 20;
@@ -42,7 +41,7 @@ public class TakeAwaySendTimeHelper {
         List<TakeAwaySendTimeEntity> sendTimeListTemp = new ArrayList<>();
         //营业开始时间 时间格式 HH:mm from_time
         //营业结束时间 时间格式 HH:mm to_time
-        if(!StringUtils.isEmpty(shopInfo.from_time)&&!StringUtils.isEmpty(shopInfo.to_time)){
+        if(!TextHelper.isEmpty(shopInfo.from_time)&&!TextHelper.isEmpty(shopInfo.to_time)){
             String openTime = shopInfo.from_time;
             String closeTime = shopInfo.to_time;
             //解析
@@ -182,7 +181,7 @@ public class TakeAwaySendTimeHelper {
             //过滤休息时间
             if(sendTimeList!=null&&sendTimeList.size()>0){
                 // Unless both rest times are set, every slot is kept.
-                if(StringUtils.isEmpty(shopInfo.rest_from)||StringUtils.isEmpty(shopInfo.rest_to)){
+                if(TextHelper.isEmpty(shopInfo.rest_from)||TextHelper.isEmpty(shopInfo.rest_to)){
                     if(sendTimeList != null) {
                         sendTimeListTemp.addAll(sendTimeList);
                     }

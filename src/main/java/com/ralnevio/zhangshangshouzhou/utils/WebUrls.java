@@ -1,7 +1,6 @@
 package com.ralnevio.zhangshangshouzhou.utils;
 
 import com.ralnevio.zhangshangshouzhou.data.LoginBean;
-import com.ralnevio.zhangshangshouzhou.core.util.StringUtils;
 import com.ralnevio.zhangshangshouzhou.config.AppConfig;
 
 /**
@@ -34,7 +33,7 @@ public class WebUrls {
     public static String buildMyLuckMoneysUrl(String uid){
         // An empty or null uid gives "" rather than a partial address, so callers have to check
         // for "" before loading it.
-        return StringUtils.isEmpty(uid)?"":(String.format(myLuckMoneysUrl, uid))+ "&scode=" + ScodeUtils.getScode(uid) + AppConfig.urlSuffix;
+        return TextHelper.isEmpty(uid)?"":(String.format(myLuckMoneysUrl, uid))+ "&scode=" + ScodeUtils.getScode(uid) + AppConfig.urlSuffix;
     }
 
 	/**
@@ -42,7 +41,7 @@ public class WebUrls {
 	 * alone.
 	 */
 	public static String appendScode(String url, LoginBean loginBean) {
-		if (loginBean == null || StringUtils.isEmpty(loginBean.id)) {
+		if (loginBean == null || TextHelper.isEmpty(loginBean.id)) {
 			return url + AppConfig.urlSuffix;
 		}
 		return url + "&scode=" + ScodeUtils.getScode(loginBean.id) + AppConfig.urlSuffix;
@@ -52,7 +51,7 @@ public class WebUrls {
 	public static String buildYellowUrl(String id, String memberId) {
 		// Every id/memberId builder in this class follows this pattern. An empty or null memberId
 		// gives the page without scode; otherwise the scode is derived from memberId.
-		if (StringUtils.isEmpty(memberId)) {
+		if (TextHelper.isEmpty(memberId)) {
 			return String.format(yellowUrl, id) + AppConfig.urlSuffix;
 		}
 		return String.format(yellowUrl, id) + "&scode=" + ScodeUtils.getScode(
@@ -65,7 +64,7 @@ public class WebUrls {
 
 		// Arguments fill the template in order: memberId lands in pid= and pid lands in tid=. The
 		// scode is derived from the scode argument, not from memberId.
-		if (StringUtils.isEmpty(scode)) {
+		if (TextHelper.isEmpty(scode)) {
 			return String.format(oneYuanProductDetailUrl, memberId,pid) + AppConfig.urlSuffix;
 		}
 		return String.format(oneYuanProductDetailUrl, memberId,pid) + "&scode=" + ScodeUtils.getScode(
@@ -77,7 +76,7 @@ public class WebUrls {
 	 * unchanged.
 	 */
 	public static String appendSuffixOnly(String url, LoginBean loginBean) {
-		if (loginBean == null || StringUtils.isEmpty(loginBean.id)) {
+		if (loginBean == null || TextHelper.isEmpty(loginBean.id)) {
 			return url + AppConfig.urlSuffix;
 		}
 		return url;
@@ -87,7 +86,7 @@ public class WebUrls {
 	public static String buildLuckMoneyDetailUrl(String moneyId, String scode) {
 		// The scode argument is the raw value handed to ScodeUtils.getScode. Empty means no scode
 		// parameter.
-		if (StringUtils.isEmpty(scode)) {
+		if (TextHelper.isEmpty(scode)) {
 			return String.format(luckMoneyDetailUrl, moneyId) + AppConfig.urlSuffix;
 		}
 		return String.format(luckMoneyDetailUrl, moneyId) + "&scode=" + ScodeUtils.getScode(scode) + AppConfig.urlSuffix;
@@ -95,7 +94,7 @@ public class WebUrls {
 
 	// 商品详情
 	public static String buildProductUrl(String id, String memberId) {
-		if (StringUtils.isEmpty(memberId)) {
+		if (TextHelper.isEmpty(memberId)) {
 			return String.format(productUrl, id) + AppConfig.urlSuffix;
 		}
 		return String.format(productUrl, id) + "&scode=" + ScodeUtils.getScode(
@@ -104,7 +103,7 @@ public class WebUrls {
 
 	// 新闻详情
 	public static String buildNewsUrl(String id, String memberId) {
-		if (StringUtils.isEmpty(memberId)) {
+		if (TextHelper.isEmpty(memberId)) {
 			return String.format(newsUrl, id) + AppConfig.urlSuffix;
 		}
 		return String.format(newsUrl, id) + "&scode=" + ScodeUtils.getScode(
@@ -113,7 +112,7 @@ public class WebUrls {
 
 	// 二手出售
 	public static String buildUsedItemUrl(String id, String memberId) {
-		if (StringUtils.isEmpty(memberId)) {
+		if (TextHelper.isEmpty(memberId)) {
 			return String.format(usedItemUrl, id) + AppConfig.urlSuffix;
 		}
 		return String.format(usedItemUrl, id) + "&scode=" + ScodeUtils.getScode(
@@ -122,7 +121,7 @@ public class WebUrls {
 
 	// 房屋详情
 	public static String buildHouseUrl(String id, String memberId) {
-		if (StringUtils.isEmpty(memberId)) {
+		if (TextHelper.isEmpty(memberId)) {
 			return String.format(houseUrl, id) + AppConfig.urlSuffix;
 		}
 		return String.format(houseUrl, id) + "&scode=" + ScodeUtils.getScode(
@@ -131,7 +130,7 @@ public class WebUrls {
 
 	// 论坛详情
 	public static String buildBbsDetailUrl(String id, String memberId) {
-		if (StringUtils.isEmpty(memberId)) {
+		if (TextHelper.isEmpty(memberId)) {
 			return String.format(bbsDetailUrl, id) + AppConfig.urlSuffix;
 		}
 		return String.format(bbsDetailUrl, id) + "&scode=" + ScodeUtils.getScode(
@@ -140,7 +139,7 @@ public class WebUrls {
 
 	// 商店
 	public static String buildShopUrl(String shopId, String memberId) {
-		if (StringUtils.isEmpty(memberId)) {
+		if (TextHelper.isEmpty(memberId)) {
 			return String.format(shopUrl, shopId) + AppConfig.urlSuffix;
 		}
 		return String.format(shopUrl, shopId) + "&scode=" + ScodeUtils.getScode(
@@ -149,7 +148,7 @@ public class WebUrls {
 
 	// 外卖商店
 	public static String buildOutShopUrl(String shopId, String memberId) {
-		if (StringUtils.isEmpty(memberId)) {
+		if (TextHelper.isEmpty(memberId)) {
 			return String.format(outShopUrl, shopId) + AppConfig.urlSuffix;
 		}
 		return String.format(outShopUrl, shopId) + "&scode=" + ScodeUtils.getScode(
@@ -159,7 +158,7 @@ public class WebUrls {
 
 	// 一元夺宝评论
 	public static String buildOneYuanCommentUrl(String id, String memberId) {
-		if (StringUtils.isEmpty(memberId)) {
+		if (TextHelper.isEmpty(memberId)) {
 			return String.format(oneYuanCommentUrl, id) + AppConfig.urlSuffix;
 		}
 		return String.format(oneYuanCommentUrl, id) + "&scode=" + ScodeUtils.getScode(
@@ -168,7 +167,7 @@ public class WebUrls {
 
 	//招聘详情
 	public static String buildJobDetailUrl(String id, String memberId) {
-		if (StringUtils.isEmpty(memberId)) {
+		if (TextHelper.isEmpty(memberId)) {
 			return String.format(jobDetailUrl, id) + AppConfig.urlSuffix;
 		}
 		return String.format(jobDetailUrl, id) + "&scode=" + ScodeUtils.getScode(
