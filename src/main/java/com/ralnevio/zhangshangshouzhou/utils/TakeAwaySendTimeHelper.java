@@ -201,18 +201,21 @@ public class TakeAwaySendTimeHelper {
                     downTimeMin1 = Integer.parseInt(downTimeArr1[0]) * 60 + Integer.parseInt(downTimeArr1[1]);
                     downTimeMin2 = Integer.parseInt(downTimeArr2[0]) * 60 + Integer.parseInt(downTimeArr2[1]);
 
-                    //休息开始时间早于第一条配送时间
-                    //加一天
-                    if (downTimeMin1 < firstTimeMin) {
-                        downTimeMin1 += 24 * 60;
-                    }
                     if (downTimeMin1 >= downTimeMin2) {
+                        downTimeMin2 += 24 * 60;
+                    }
+                    //休息结束时间不晚于第一条配送时间
+                    //加一天
+                    if (downTimeMin2 <= firstTimeMin) {
+                        downTimeMin1 += 24 * 60;
                         downTimeMin2 += 24 * 60;
                     }
                     for (TakeAwaySendTimeEntity sendTimeEntity2 : sendTimeList) {
                         // The range is half-open: a slot equal to the rest start is dropped, and
-                        // one equal to the rest end is kept.
-                        if (sendTimeEntity2.mintime >= downTimeMin1 && sendTimeEntity2.mintime < downTimeMin2) {
+                        // one equal to the rest end is kept. The day before's rest period counts
+                        // too, for a rest period past midnight that is still running.
+                        if ((sendTimeEntity2.mintime >= downTimeMin1 && sendTimeEntity2.mintime < downTimeMin2)
+                                || (sendTimeEntity2.mintime >= downTimeMin1 - 24 * 60 && sendTimeEntity2.mintime < downTimeMin2 - 24 * 60)) {
                             //过滤掉休息时间
                         }else{
                             sendTimeListTemp.add(sendTimeEntity2);
@@ -253,7 +256,10 @@ public class TakeAwaySendTimeHelper {
                 if(endTimeMinTemp<=startTimeMinTemp){
                     endTimeMinTemp += 24*60;
                 }
-                if(startTimeMin>=startTimeMinTemp&&startTimeMin<endTimeMinTemp){
+                //过了午夜的配送时间按当日分钟数比较，跨日的时段再加一天比较
+                int dayTimeMin = startTimeMin%(24*60);
+                if((dayTimeMin>=startTimeMinTemp&&dayTimeMin<endTimeMinTemp)
+                        ||(dayTimeMin+24*60>=startTimeMinTemp&&dayTimeMin+24*60<endTimeMinTemp)){
                     fee = sendTimeAndMoneyEntity.fee;
                     break;
                 }

@@ -25,16 +25,16 @@ public class ToastUtils {
 
 	 private static void showToast(Context context, String s, int duration){  
 	        if(toast==null){  
-	            toast = Toast.makeText(context, s, duration);  
+	            toast = Toast.makeText(context.getApplicationContext(), s, duration);  
 	            toast.show();  
 	            oneTime=System.currentTimeMillis();  
 	            oldMsg=s;  
 	        }else{  
 	            twoTime=System.currentTimeMillis();  
 	            // The same text is shown again only when the gap since the previous call exceeds
-	            // duration. Different text replaces the current text at once.
+	            // the toast's display time. Different text replaces the current text at once.
 	            if(s.equals(oldMsg)){  
-	                if(twoTime-oneTime>duration){  
+	                if(twoTime-oneTime>(duration==Toast.LENGTH_LONG?3500:2000)){  
 	                    toast.show();  
 	                }  
 	            }else{  

@@ -77,6 +77,39 @@ public class TakeAwaySendTimeHelperTest {
     }
 
     @Test
+    public void slotsPastMidnightTakeTheirBandFee() {
+        TakeAwayOutShopBean shop = shop("23:40", "00:20", 1);
+        shop.send_fee = Arrays.asList(band("20:00", "23:59", 3), band("00:00", "06:00", 8));
+
+        List<TakeAwaySendTimeEntity> slots = TakeAwaySendTimeHelper.generateSendTimes(shop);
+
+        assertEquals(Arrays.asList("23:40", "00:00", "00:20"), times(slots));
+        assertEquals(3, slots.get(0).fee, 0);
+        assertEquals(8, slots.get(1).fee, 0);
+        assertEquals(8, slots.get(2).fee, 0);
+    }
+
+    @Test
+    public void restPeriodUnderwayAtTheFirstSlotDropsItsSlots() {
+        TakeAwayOutShopBean shop = shop("10:00", "11:00", 1);
+        shop.rest_from = "09:40";
+        shop.rest_to = "10:30";
+        assertEquals(Arrays.asList("10:40", "11:00"), times(TakeAwaySendTimeHelper.generateSendTimes(shop)));
+
+        TakeAwayOutShopBean lateShop = shop("22:20", "02:00", 1);
+        lateShop.rest_from = "22:00";
+        lateShop.rest_to = "01:00";
+        assertEquals(Arrays.asList("01:00", "01:20", "01:40", "02:00"),
+                times(TakeAwaySendTimeHelper.generateSendTimes(lateShop)));
+
+        TakeAwayOutShopBean earlyShop = shop("00:30", "01:40", 1);
+        earlyShop.rest_from = "22:00";
+        earlyShop.rest_to = "01:00";
+        assertEquals(Arrays.asList("01:10", "01:30", "01:40"),
+                times(TakeAwaySendTimeHelper.generateSendTimes(earlyShop)));
+    }
+
+    @Test
     public void sameDayShopStartsAtNowPlusTransitTime() {
         TakeAwayOutShopBean shop = shop("00:00", "23:59", 0);
         shop.avg_transit_time = "0";
