@@ -34,20 +34,20 @@ class MultiImageShareListener implements PlatformActionListener {
      * Cancelling is silent: no toast and no server report.
      */
     @Override
-    public void onCancel(Platform arg0, int arg1) {
+    public void onCancel(Platform platform, int action) {
     }
 
     @Override
-    public void onComplete(Platform p, int arg1, HashMap<String, Object> arg2) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
         // A WechatFavorite completion is not reported; every other platform is.
-        if (!p.getName().equals("WechatFavorite")) {
+        if (!platform.getName().equals("WechatFavorite")) {
             CommonRequestHelper.share(activity, itemId, itemType, stationId,
                     shareHelper.handler);
         }
     }
 
     @Override
-    public void onError(Platform arg0, int arg1, Throwable arg2) {
+    public void onError(Platform platform, int action, Throwable t) {
         Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
     }
 }

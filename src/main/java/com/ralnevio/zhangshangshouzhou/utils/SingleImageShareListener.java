@@ -30,19 +30,19 @@ class SingleImageShareListener implements PlatformActionListener {
     }
 
     @Override
-    public void onCancel(Platform arg0, int arg1) {
+    public void onCancel(Platform platform, int action) {
     }
 
     @Override
-    public void onComplete(Platform p, int arg1, HashMap<String, Object> arg2) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
         // A WechatFavorite completion is never sent to the server.
-        if (!p.getName().equals("WechatFavorite")) {
-            CommonRequestHelper.share(activity, itemId, itemType, stationId,shareHelper. handler);
+        if (!platform.getName().equals("WechatFavorite")) {
+            CommonRequestHelper.share(activity, itemId, itemType, stationId,shareHelper.handler);
         }
     }
 
     @Override
-    public void onError(Platform arg0, int arg1, Throwable arg2) {
+    public void onError(Platform platform, int action, Throwable t) {
         Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
     }
 }
